@@ -58,7 +58,8 @@ public class MCQActivity extends ActionBarActivity {
     static final String PREFIX_SCORE = "Score: ";
     static final String PREFIX_QUE = "Q: ";
     /**
-     * noOfQuestions is overwritten from resources in onCreate; 25 only holds before that.
+     * noOfQuestions is overwritten from resources in onCreate, and lowered to the chapter's row
+     * count when that is smaller; 25 only holds before that.
      */
     int currentRightOption = 0, noOfQuestions = 25;
     /**
@@ -67,6 +68,7 @@ public class MCQActivity extends ActionBarActivity {
      */
     boolean isOneOptionAlreadySelected = false;
     Cursor c;
+    DBHelper db;
     int rightCount = 0;
     int questionCount = 0;
     /**
@@ -198,7 +200,7 @@ public class MCQActivity extends ActionBarActivity {
         wrongSound = sp.load(this, R.raw.wrong, 1); // in 2nd param u have to pass your desire ringtone
         //====================================FIND UI view by Id End==============================================
         //====================================Open DB, and get CHAP no.==========================================
-        DBHelper db = new DBHelper(getApplicationContext());
+        db = new DBHelper(getApplicationContext());
         SQLiteDatabase dbHandle = db.getWritableDatabase();
         Intent iGet = getIntent();
         // Falls back to chapter 1 when the extra is absent.
@@ -229,6 +231,7 @@ public class MCQActivity extends ActionBarActivity {
         mCount.moveToFirst();
         int count = mCount.getInt(0);
         mCount.close();
+        noOfQuestions = Math.min(noOfQuestions, count);
         // Holds 0 to count-1 in random order; generatePlaceholders adds 1, so the ids drawn run
         // from 1 to count.
         int[] questionArray = shuffleArray(getArrayFrom1To(count));
@@ -331,7 +334,9 @@ public class MCQActivity extends ActionBarActivity {
         // The first question is shown 200 ms after creation rather than straight away.
         h.postDelayed(new Runnable() {
             public void run() {
-                changeQuestion();
+                // Skipped when the activity, and with it the cursor, is destroyed within the 200 ms.
+                if (!c.isClosed())
+                    changeQuestion();
             }
         }, 200);
         // ==========For Next Chapter function Begin=================================
@@ -399,6 +404,15 @@ public class MCQActivity extends ActionBarActivity {
         if (interstitial.isLoaded()) {
             interstitial.show();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Each round, restart and next chapter opens its own cursor, database and sounds.
+        c.close();
+        db.close();
+        sp.release();
+        super.onDestroy();
     }
 
     @Override
@@ -546,6 +560,9 @@ public class MCQActivity extends ActionBarActivity {
 
             @Override
             public void onAnimationEnd(Animator arg0) {
+                // The cursor is closed when the activity is destroyed while the question slides out.
+                if (c.isClosed())
+                    return;
                 String tmpQString = "Q. " + c.getString(c.getColumnIndex(DBHelper.KEY_QUESTION));
 
                 question.setText(Html.fromHtml(tmpQString));

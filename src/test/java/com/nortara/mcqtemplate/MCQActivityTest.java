@@ -115,6 +115,19 @@ public class MCQActivityTest {
     }
 
     @Test
+    public void aChapterWithFewerRowsThanARoundGivesAShorterRound() {
+        new DBHelper(RuntimeEnvironment.getApplication()).getWritableDatabase()
+                .delete("chap2", "_id > ?", new String[]{"3"});
+        MCQActivity activity = start("2");
+        assertEquals("Q: 1/3", activity.questionCountView.getText().toString());
+        next(activity, 2);
+        assertEquals(activity.getString(R.string.finish), activity.nextButton.getText().toString());
+        next(activity, 1);
+        assertEquals(View.VISIBLE, activity.lvResultView.getVisibility());
+        assertEquals("30", activity.tvResultScoreTotal.getText().toString());
+    }
+
+    @Test
     public void resultButtonsRestartGoHomeAndOpenNextChapter() {
         MCQActivity activity = start("2");
         next(activity, 25);
