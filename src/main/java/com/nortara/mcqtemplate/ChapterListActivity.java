@@ -16,13 +16,15 @@ import android.widget.SimpleCursorAdapter;
 public class ChapterListActivity extends ActionBarActivity {
 
     public final static String TAG_CHAPTER_TABLE_ID = "tag_chapter_table_id";
+    private DBHelper db;
+    private Cursor chapters;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_chapter_list);
-        Cursor chapters = new DBHelper(getApplicationContext()).getWritableDatabase()
-                .query(DBHelper.TABLE_NAME_INDEX, DBHelper.ALL_KEYS_INDEX, null, null, null, null, DBHelper.KEY_INDEX_ID);
+        db = new DBHelper(getApplicationContext());
+        chapters = db.getWritableDatabase().query(DBHelper.TABLE_NAME_INDEX, DBHelper.ALL_KEYS_INDEX, null, null, null, null, DBHelper.KEY_INDEX_ID);
         ListView chapterList = (ListView) findViewById(R.id.chapter_list);
         chapterList.setAdapter(new SimpleCursorAdapter(this, android.R.layout.simple_list_item_1, chapters,
                 new String[]{DBHelper.KEY_INDEX_NAME}, new int[]{android.R.id.text1}, 0));
@@ -35,5 +37,13 @@ public class ChapterListActivity extends ActionBarActivity {
                 startActivity(intent);
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        // Each visit to the list opens its own cursor and database.
+        chapters.close();
+        db.close();
+        super.onDestroy();
     }
 }
