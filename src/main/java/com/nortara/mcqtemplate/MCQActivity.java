@@ -264,7 +264,7 @@ public class MCQActivity extends ActionBarActivity {
                 if (questionCount == noOfQuestions) {
                     //=============================================================================  Tracker: score //=============================================================================
                     tracker.send(new HitBuilders.EventBuilder().setCategory("Test")
-                            .setLabel(PREFIX_SCORE + (rightCount * 10 + "/" + noOfQuestions * 10))
+                            .setLabel(PREFIX_SCORE + (rightCount * SCORE_MULTIPLIER + "/" + noOfQuestions * SCORE_MULTIPLIER))
                             .setAction("Complate")
                             .setValue(questionCount)
                             .build());
@@ -297,8 +297,8 @@ public class MCQActivity extends ActionBarActivity {
                     td.putListInt(PREF_HISTORY_LESSION_NO, tmp_chapter_no);
                     td.putListInt(PREF_HISTORY_TOTAL_QUE, tmp_total_question);
                     td.putListInt(PREF_HISTORY_RIGHT_ANSWER, tmp_right_answer);
-                    tvResultScoreTotal.setText("" + noOfQuestions * 10);
-                    tvResultScore.setText("" + rightCount * 10);
+                    tvResultScoreTotal.setText("" + noOfQuestions * SCORE_MULTIPLIER);
+                    tvResultScore.setText("" + rightCount * SCORE_MULTIPLIER);
                     lvResultView.setVisibility(View.VISIBLE);
                     YoYo.with(Techniques.BounceInUp).duration(600).playOn(lvResultView);
                     //Display second pop up
