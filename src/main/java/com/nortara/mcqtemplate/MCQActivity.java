@@ -577,7 +577,7 @@ public class MCQActivity extends ActionBarActivity {
             }
         }).playOn(question);
         // Starts after the 200 ms slide-out so the question comes back with its new text.
-        YoYo.with(Techniques.SlideInLeft).duration(durationIn).delay(200).playOn(question);
+        YoYo.with(Techniques.SlideInLeft).duration(durationIn).delay(durationOut).playOn(question);
         //===================================================================================
 
         YoYo.with(Techniques.FlipInX).duration(durationIn).delay(delay += delayAddition).playOn(option1);
