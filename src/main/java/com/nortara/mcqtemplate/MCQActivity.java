@@ -234,7 +234,7 @@ public class MCQActivity extends ActionBarActivity {
         noOfQuestions = Math.min(noOfQuestions, count);
         // Holds 0 to count-1 in random order; generatePlaceholders adds 1, so the ids drawn run
         // from 1 to count.
-        int[] questionArray = shuffleArray(getArrayFrom1To(count));
+        int[] questionArray = shuffleArray(getIndexArray(count));
         // Takes the first noOfQuestions of the shuffled ids as this round's questions.
         int[] reducedQuestionArray = Arrays.copyOfRange(questionArray, 0, noOfQuestions);
         String placeholders = generatePlaceholders(reducedQuestionArray);
@@ -647,9 +647,9 @@ public class MCQActivity extends ActionBarActivity {
     }
 
     /**
-     * Values start at 0, not 1; the caller adds 1 when building ids.
+     * Values run from 0, not 1; the caller adds 1 when building ids.
      */
-    public int[] getArrayFrom1To(int n) { //array holding 0 .. n-1
+    public int[] getIndexArray(int n) { //array holding 0 .. n-1
         int[] a = new int[n];
         for (int i = 0; i < n; i++) {
             a[i] = i;
