@@ -387,9 +387,9 @@ public class MCQActivity extends ActionBarActivity {
                         .setValue(Long.parseLong(finalChapterID1))
                         .build());
                 // Same intent and chapter; a new random set of questions is drawn on create.
-                Intent iii = getIntent();
+                Intent intentRestart = getIntent();
                 finish();
-                startActivity(iii);
+                startActivity(intentRestart);
             }
         });
         // ==========For Re-Test Chapters Function End=================================
