@@ -647,7 +647,7 @@ public class MCQActivity extends ActionBarActivity {
     }
 
     /**
-     * Values run from 0, not 1; the caller adds 1 when building ids.
+     * Values start at 0, not 1; the caller adds 1 when building ids.
      */
     public int[] getIndexArray(int n) { //array holding 0 .. n-1
         int[] a = new int[n];
